@@ -1,0 +1,131 @@
+package ad.report
+
+import app.network.NetworkClient
+import com.android.ads.AdShowListener
+import com.leyun.ads.AdType
+import com.leyun.ads.core.conf.LeyunAdNetworkConf
+import com.leyun.core.AndroidApplication
+import com.leyun.core.tool.MapWrapper
+import com.vivo.mobilead.unified.base.AdParams
+import com.vivo.mobilead.unified.base.VivoAdError
+import core.AdUploadData
+import core.ClickReporter
+import core.ReportManager
+import core.ShowReporter
+import json.JsonEncoder
+import kotlin.jvm.internal.Ref
+import listener.ReportSink
+import sdk.SdkHolder
+import support.ReportLocator
+import java.util.Objects
+
+/**
+ * Forwards vivo ad callbacks to the "vivo_ad_action_report" event and to reportSink, and uploads
+ * show and click actions to the gateway unless reporting is disabled.
+ */
+internal class AdActionListener(
+    private val adSpaceId: String,
+    private val adType: AdType,
+    private val actionPrefix: String,
+    private val extras: MapWrapper,
+    private val reportSink: ReportSink,
+) : AdShowListener {
+    /**
+     * A failure is only logged as an event and is never uploaded.
+     */
+    override fun onAdFailed(adParams: AdParams, adError: VivoAdError) {
+        // The same extras map is reused across callbacks, so "adAction" is overwritten with the
+        // latest action each time.
+        extras.put("adAction", "${actionPrefix}onAdFailed")
+        Objects.toString(extras.all)
+        SdkHolder.instance().onEventObject("vivo_ad_action_report", extras)
+        reportSink.onFailed()
+    }
+
+    override fun onAdClicked(adParams: AdParams) {
+        val manager = ReportLocator.reportManager()
+        val adTypeName = adType.adType
+        val packageName = AndroidApplication.getApplication().packageName
+        // Held in a Ref so that ClickReporter receives the same holder with the resolved version.
+        val versionRef = Ref.ObjectRef<String?>()
+        // Falls back to "1.0.0" when the package lookup throws, so the later non-null assertion
+        // holds.
+        versionRef.element = runCatching {
+            AndroidApplication.getApplication().packageManager.getPackageInfo(packageName, 1).versionName
+        }.getOrDefault("1.0.0")
+        // When reporting is disabled, the skip is logged with the app and channel ids instead of
+        // being posted.
+        if (ReportManager.isReportDisabled()) {
+            ReportManager.logSkippedReport(
+                versionRef.element!!,
+                adSpaceId,
+                adTypeName,
+                "reportExtraAdClick:APP_ID:" + ReportManager.appId + ",CHANNEL_ID:" + ReportManager.channelId
+            )
+        } else {
+            // action code 5 marks a click
+            val data = AdUploadData(
+                versionRef.element!!,
+                ReportManager.appId,
+                SdkHolder.instance().userUuid,
+                adSpaceId,
+                ReportManager.channelId,
+                adTypeName,
+                5
+            )
+            val json = JsonEncoder().encode(data)
+            NetworkClient.getInstance().post(
+                "https://api.adgateway.example/ad/ad/space_upload/upload_user_data",
+                json,
+                LeyunAdNetworkConf::class.java,
+                ClickReporter(manager, versionRef, adSpaceId, adTypeName)
+            )
+        }
+        // The SDK event and the sink callback run whether or not the upload was skipped.
+        extras.put("adAction", "${actionPrefix}onAdClicked")
+        Objects.toString(extras.all)
+        SdkHolder.instance().onEventObject("vivo_ad_action_report", extras)
+        reportSink.onClicked()
+    }
+
+    override fun onAdShowed(adParams: AdParams) {
+        val manager = ReportLocator.reportManager()
+        val adTypeName = adType.adType
+        val packageName = AndroidApplication.getApplication().packageName
+        val versionRef = Ref.ObjectRef<String?>()
+        // Same version fallback as for clicks; ShowReporter shares this holder.
+        versionRef.element = runCatching {
+            AndroidApplication.getApplication().packageManager.getPackageInfo(packageName, 1).versionName
+        }.getOrDefault("1.0.0")
+        if (ReportManager.isReportDisabled()) {
+            ReportManager.logSkippedReport(
+                versionRef.element!!,
+                adSpaceId,
+                adTypeName,
+                "reportExtraAdShowError:APP_ID:" + ReportManager.appId + ",CHANNEL_ID:" + ReportManager.channelId
+            )
+        } else {
+            // action code 4 marks a show
+            val data = AdUploadData(
+                versionRef.element!!,
+                ReportManager.appId,
+                SdkHolder.instance().userUuid,
+                adSpaceId,
+                ReportManager.channelId,
+                adTypeName,
+                4
+            )
+            val json = JsonEncoder().encode(data)
+            NetworkClient.getInstance().post(
+                "https://api.adgateway.example/ad/ad/space_upload/upload_user_data",
+                json,
+                LeyunAdNetworkConf::class.java,
+                ShowReporter(manager, versionRef, adSpaceId, adTypeName)
+            )
+        }
+        extras.put("adAction", "${actionPrefix}onAdShowed")
+        Objects.toString(extras.all)
+        SdkHolder.instance().onEventObject("vivo_ad_action_report", extras)
+        reportSink.show()
+    }
+}

@@ -1,0 +1,104 @@
+package app.network;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import util.Holder;
+
+/**
+ * OkHttp callback for requests made by NetworkClient. Kind 0 is a map post, 1 a JSON post, 2 a
+ * GET. OkHttp runs these methods on its own worker thread, so listeners are called there, not on
+ * the caller's thread.
+ */
+public final class NetworkCallback implements Callback {
+    public final Holder holder;
+    public final Class responseType;
+    public final NetworkClient networkClient;
+    public final int kind;
+
+    public NetworkCallback(NetworkClient networkClient, Holder holder, Class responseType, int kind) {
+        this.kind = kind;
+        this.networkClient = networkClient;
+        this.holder = holder;
+        this.responseType = responseType;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        switch (kind) {
+            case 0: {
+                Holder holder = this.holder;
+                // The listener can be null. The failure is then dropped and no one is told.
+                ResponseListener listener = (ResponseListener) holder.value;
+                if (listener != null) {
+                    // Throwable.getMessage() can be null, so onFailed may receive null.
+                    String message = e.getMessage();
+                    listener.onFailed(message);
+                }
+                return;
+            }
+
+            case 1: {
+                Holder holder = this.holder;
+                ResponseListener listener = (ResponseListener) holder.value;
+                if (listener != null) {
+                    String message = e.getMessage();
+                    listener.onFailed(message);
+                }
+                return;
+            }
+
+            default: {
+                Holder holder = this.holder;
+                ResponseListener listener = (ResponseListener) holder.value;
+                if (listener != null) {
+                    String message = e.getMessage();
+                    listener.onFailed(message);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        switch (kind) {
+            case 0: {
+                ResponseBody responseBody = response.body();
+                // The whole body is read into memory on this worker thread. The status code is not
+                // checked, so an error response body is decoded like a success. A read failure
+                // throws IOException out of onResponse and reaches no listener.
+                String json = responseBody.string();
+                Class responseType = this.responseType;
+                JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 0);
+                Holder holder = this.holder;
+                // The body is read before the holder is consulted. The task runs through the
+                // holder, which passes it the stored listener.
+                holder.ifPresent(responseTask);
+                return;
+            }
+
+            case 1: {
+                ResponseBody responseBody = response.body();
+                String json = responseBody.string();
+                Class responseType = this.responseType;
+                JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 1);
+                Holder holder = this.holder;
+                holder.ifPresent(responseTask);
+                return;
+            }
+
+            default: {
+                ResponseBody responseBody = response.body();
+                String json = responseBody.string();
+                Class responseType = this.responseType;
+                JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 2);
+                Holder holder = this.holder;
+                holder.ifPresent(responseTask);
+            }
+        }
+    }
+}

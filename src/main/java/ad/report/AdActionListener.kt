@@ -74,8 +74,8 @@ internal class AdActionListener(
                 5
             )
             val json = JsonEncoder().encode(data)
-            NetworkClient.getInstance().post(
-                "https://api.adgateway.example/ad/ad/space_upload/upload_user_data",
+            NetworkClient.getInstance().postJson(
+                ReportManager.uploadUrl,
                 json,
                 LeyunAdNetworkConf::class.java,
                 ClickReporter(manager, versionRef, adSpaceId, adTypeName)
@@ -116,8 +116,8 @@ internal class AdActionListener(
                 4
             )
             val json = JsonEncoder().encode(data)
-            NetworkClient.getInstance().post(
-                "https://api.adgateway.example/ad/ad/space_upload/upload_user_data",
+            NetworkClient.getInstance().postJson(
+                ReportManager.uploadUrl,
                 json,
                 LeyunAdNetworkConf::class.java,
                 ShowReporter(manager, versionRef, adSpaceId, adTypeName)

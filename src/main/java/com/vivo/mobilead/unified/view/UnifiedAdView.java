@@ -37,7 +37,7 @@ public final class UnifiedAdView extends BaseAdView implements AdViewApi {
 
     @Override
     public void bindActivity(Activity activity) {
-        AdViewApi.Helper.onActivityResume(this, activity);
+        AdViewApi.Helper.bindActivity(this, activity);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class UnifiedAdView extends BaseAdView implements AdViewApi {
 
     @Override
     public void onActivityResume(Activity activity) {
-        AdViewApi.Helper.bindActivity(this, activity);
+        AdViewApi.Helper.onActivityResume(this, activity);
     }
 
     @Override

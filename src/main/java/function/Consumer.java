@@ -1,0 +1,6 @@
+package function;
+
+public interface Consumer {
+
+    void accept(Object o);
+}

@@ -1,0 +1,6 @@
+package function;
+
+public interface Procedure {
+
+    void perform();
+}

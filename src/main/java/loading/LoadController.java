@@ -1,0 +1,6 @@
+package loading;
+
+import core.BaseController;
+
+public final class LoadController extends BaseController {
+}

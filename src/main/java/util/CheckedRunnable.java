@@ -1,0 +1,6 @@
+package util;
+
+public interface CheckedRunnable {
+
+    void run() throws Exception;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the youth banner's click listener.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+
+    void OnBannerClick(int position);
+}

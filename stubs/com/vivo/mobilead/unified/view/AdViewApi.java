@@ -63,7 +63,6 @@ public interface AdViewApi {
         /** Posts the load; the returned task is the pending load. */
         public static Object loadAd(AdViewApi view, Activity activity, long delay, LoadCallback callback) {
             Helper helper = of(view);
-            helper.activity = activity;
             helper.pendingLoad = () -> {
                 helper.ad = new AdData();
                 callback.onAdLoaded(helper.ad);

@@ -65,40 +65,49 @@ public final class NetworkCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        switch (kind) {
-            case 0: {
-                ResponseBody responseBody = response.body();
-                // The whole body is read into memory on this worker thread. The status code is not
-                // checked, so an error response body is decoded like a success. A read failure
-                // throws IOException out of onResponse and reaches no listener.
-                String json = responseBody.string();
-                Class responseType = this.responseType;
-                JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 0);
-                Holder holder = this.holder;
-                // The body is read before the holder is consulted. The task runs through the
-                // holder, which passes it the stored listener.
-                holder.ifPresent(responseTask);
-                return;
-            }
+        if (!response.isSuccessful()) {
+            // An error status goes to the listener as a failure; its body is not decoded.
+            response.close();
+            onFailure(call, new IOException("HTTP " + response.code() + " " + response.message()));
+            return;
+        }
+        try {
+            switch (kind) {
+                case 0: {
+                    ResponseBody responseBody = response.body();
+                    // The whole body is read into memory on this worker thread.
+                    String json = responseBody.string();
+                    Class responseType = this.responseType;
+                    JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 0);
+                    Holder holder = this.holder;
+                    // The body is read before the holder is consulted. The task runs through the
+                    // holder, which passes it the stored listener.
+                    holder.ifPresent(responseTask);
+                    return;
+                }
 
-            case 1: {
-                ResponseBody responseBody = response.body();
-                String json = responseBody.string();
-                Class responseType = this.responseType;
-                JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 1);
-                Holder holder = this.holder;
-                holder.ifPresent(responseTask);
-                return;
-            }
+                case 1: {
+                    ResponseBody responseBody = response.body();
+                    String json = responseBody.string();
+                    Class responseType = this.responseType;
+                    JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 1);
+                    Holder holder = this.holder;
+                    holder.ifPresent(responseTask);
+                    return;
+                }
 
-            default: {
-                ResponseBody responseBody = response.body();
-                String json = responseBody.string();
-                Class responseType = this.responseType;
-                JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 2);
-                Holder holder = this.holder;
-                holder.ifPresent(responseTask);
+                default: {
+                    ResponseBody responseBody = response.body();
+                    String json = responseBody.string();
+                    Class responseType = this.responseType;
+                    JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 2);
+                    Holder holder = this.holder;
+                    holder.ifPresent(responseTask);
+                }
             }
+        } catch (IOException e) {
+            // The body could not be read, for example because the connection dropped.
+            onFailure(call, e);
         }
     }
 }

@@ -18,7 +18,7 @@ internal class MethodInvoker {
      * Maps "owner_name_descriptor" (for example "a/B_run_(I)V") to a matched key; misses are not
      * cached, so they rescan the dispatchers on every call.
      */
-    val keyCache: MutableMap<String, MethodKey> = LinkedHashMap()
+    val keyCache: MutableMap<String, MethodKey> = Collections.synchronizedMap(LinkedHashMap())
 
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
     fun invokeMethod(target: Any?, owner: String, methodName: String, descriptor: String, vararg args: Any?): Any? {
@@ -28,9 +28,12 @@ internal class MethodInvoker {
             // Takes the text between the parentheses, for example "I[Ljava/lang/String;" from
             // "(I[Ljava/lang/String;)V".
             val paramDescriptor = descriptor.substring(descriptor.indexOf("(") + 1, descriptor.indexOf(")"))
-            val entry = dispatchers.entries.firstOrNull { (candidate, _) ->
-                candidate.clazz.name == owner.replace("/", ".") && candidate.name == methodName &&
-                    parameterDescriptor(candidate.parameterTypes) == paramDescriptor
+            // A synchronized map is iterated under its own lock, so no registration runs meanwhile.
+            val entry = synchronized(dispatchers) {
+                dispatchers.entries.firstOrNull { (candidate, _) ->
+                    candidate.clazz.name == owner.replace("/", ".") && candidate.name == methodName &&
+                        parameterDescriptor(candidate.parameterTypes) == paramDescriptor
+                }
             }
             if (entry != null) {
                 keyCache[cacheKey] = entry.key

@@ -21,6 +21,7 @@ import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.json.JSONException;
 import org.junit.After;
@@ -105,6 +106,18 @@ public class NetworkClientTest {
         server.enqueue(new MockResponse().setBody("not json"));
         client.get(server.url("/bad").toString(), Reply.class, listener);
         assertEquals("failed:" + FORMAT_FAILED, listener.next());
+
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("{\"name\":\"error page\"}"));
+        client.get(server.url("/missing").toString(), Reply.class, listener);
+        assertTrue(listener.next().toString().startsWith("failed:HTTP 404"));
+
+        server.enqueue(new MockResponse().setBody("{\"name\":\"cut off\"}")
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        client.get(server.url("/cut").toString(), Reply.class, listener);
+        Object dropped = listener.next();
+        assertNotNull(dropped);
+        assertTrue(dropped.toString().startsWith("failed:"));
+        assertNotEquals("failed:" + FORMAT_FAILED, dropped);
 
         String url = server.url("/gone").toString();
         server.shutdown();

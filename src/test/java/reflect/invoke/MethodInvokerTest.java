@@ -53,4 +53,18 @@ public class MethodInvokerTest {
         assertEquals(List.of(target, key, 4), invoker.invokeMethod(target, OWNER, "join", descriptor, 4, null, null));
         assertSame(key, invoker.getKeyCache().get(OWNER + "_join_" + descriptor));
     }
+
+    @Test
+    public void callsWhileAnotherThreadRegistersDispatchersDoNotFail() throws Exception {
+        Thread registrar = new Thread(() -> {
+            for (int i = 0; i < 20000; i++) {
+                invoker.getDispatchers().put(new MethodKey(Target.class, "m" + i, List.of()), (receiver, key, args) -> null);
+            }
+        });
+        registrar.start();
+        while (registrar.isAlive()) {
+            invoker.invokeMethod(target, OWNER, "touch", "()V");
+        }
+        registrar.join();
+    }
 }

@@ -1,6 +1,7 @@
 package ad.report
 
 import app.network.NetworkClient
+import com.google.gson.Gson
 import com.android.ads.AdShowListener
 import com.leyun.ads.AdType
 import com.leyun.ads.core.conf.LeyunAdNetworkConf
@@ -12,7 +13,6 @@ import core.AdUploadData
 import core.ClickReporter
 import core.ReportManager
 import core.ShowReporter
-import json.JsonEncoder
 import kotlin.jvm.internal.Ref
 import listener.ReportSink
 import sdk.SdkHolder
@@ -73,7 +73,7 @@ internal class AdActionListener(
                 adTypeName,
                 5
             )
-            val json = JsonEncoder().encode(data)
+            val json = Gson().toJson(data)
             NetworkClient.getInstance().postJson(
                 ReportManager.uploadUrl,
                 json,
@@ -115,7 +115,7 @@ internal class AdActionListener(
                 adTypeName,
                 4
             )
-            val json = JsonEncoder().encode(data)
+            val json = Gson().toJson(data)
             NetworkClient.getInstance().postJson(
                 ReportManager.uploadUrl,
                 json,

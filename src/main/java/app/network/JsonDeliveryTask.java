@@ -1,13 +1,12 @@
 package app.network;
 
+import com.google.gson.internal.Primitives;
 import com.leyun.core.net.Result;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 
 import org.json.JSONException;
-
-import types.ValueListFactory;
 
 import util.CheckedRunnable;
 
@@ -43,10 +42,10 @@ public final class JsonDeliveryTask implements CheckedRunnable {
                 NetworkCallback networkCallback = (NetworkCallback) this.callback;
                 // Decoding goes through the converter of the client that issued the request,
                 // reached through the callback.
-                Object o = networkCallback.networkClient.converter.decode(json, responseType);
+                Object o = networkCallback.networkClient.converter.fromJson(json, responseType);
                 // The decoded object is cast to the wrapped response type and then to Result. A
                 // mismatch throws ClassCastException out of run.
-                Class clazz = ValueListFactory.wrap(responseType);
+                Class clazz = Primitives.wrap(responseType);
                 Result result = (Result) clazz.cast(o);
                 result.setTag(call.request().tag());
                 // onSuccess may throw JSONException, which propagates out of run to the caller's
@@ -61,8 +60,8 @@ public final class JsonDeliveryTask implements CheckedRunnable {
                 String json = this.json;
                 Class responseType = this.responseType;
                 NetworkCallback networkCallback = (NetworkCallback) this.callback;
-                Object o = networkCallback.networkClient.converter.decode(json, responseType);
-                Class clazz = ValueListFactory.wrap(responseType);
+                Object o = networkCallback.networkClient.converter.fromJson(json, responseType);
+                Class clazz = Primitives.wrap(responseType);
                 Result result = (Result) clazz.cast(o);
                 result.setTag(call.request().tag());
                 listener.onSuccess(result);

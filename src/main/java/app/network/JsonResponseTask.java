@@ -1,5 +1,6 @@
 package app.network;
 
+import com.google.gson.internal.Primitives;
 import com.leyun.core.net.Result;
 import com.leyun.core.tool.Enhance;
 
@@ -7,8 +8,6 @@ import function.Consumer;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-
-import types.ValueListFactory;
 
 /**
  * Consumer that receives the response listener once the body text has been read. Kinds 0 and 1
@@ -73,8 +72,8 @@ public final class JsonResponseTask implements Consumer {
                 // Throwable is caught around onSuccess too. If the listener itself throws, it also
                 // gets onFailed after onSuccess has already been called.
                 try {
-                    Object o = networkCallback.networkClient.converter.decode(json, responseType);
-                    Class clazz = ValueListFactory.wrap(responseType);
+                    Object o = networkCallback.networkClient.converter.fromJson(json, responseType);
+                    Class clazz = Primitives.wrap(responseType);
                     // The decoded value must be an instance of the wrapped response type and a
                     // Result. Otherwise the cast throws and the listener is told of a format
                     // failure.

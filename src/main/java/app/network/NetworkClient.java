@@ -1,10 +1,9 @@
 package app.network;
 
+import com.google.gson.Gson;
 import com.leyun.ads.core.conf.LeyunAdNetworkConf;
 
 import java.util.Map;
-
-import json.JsonEncoder;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -21,7 +20,7 @@ import util.Holder;
 public final class NetworkClient {
     public static NetworkClient instance;
     public final OkHttpClient httpClient;
-    public final JsonEncoder converter;
+    public final Gson converter;
     public final MediaType jsonType;
 
     public static NetworkClient getInstance() {
@@ -38,7 +37,7 @@ public final class NetworkClient {
     }
 
     public NetworkClient() {
-        converter = new JsonEncoder();
+        converter = new Gson();
         httpClient = new OkHttpClient();
         // Content type sent with every POST body.
         jsonType = MediaType.parse("application/json;charset=UTF-8");
@@ -69,7 +68,7 @@ public final class NetworkClient {
         Request.Builder builder = new Request.Builder();
         builder.url(url);
 
-        String json = converter.encode(params);
+        String json = converter.toJson(params);
         RequestBody requestBody = RequestBody.create(jsonType, json);
         Request request = builder.post(requestBody).tag(null).build();
 

@@ -17,6 +17,7 @@ import banner.BannerController;
 
 import callback.AdListener;
 
+import com.google.gson.Gson;
 import com.leyun.ads.AdType;
 import com.leyun.ads.BannerAd;
 import com.leyun.core.component.AgreementAuthActivity;
@@ -36,8 +37,6 @@ import event.AdEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import json.JsonEncoder;
 
 import listeners.ListenerHolder;
 
@@ -189,7 +188,7 @@ public class CallbackRouterTest {
 
     @Test
     public void antiAddictionSettingsOrTheirDefaults() {
-        RequestApiService.AddictedSwitchResult result = (RequestApiService.AddictedSwitchResult) new JsonEncoder().decode(
+        RequestApiService.AddictedSwitchResult result = (RequestApiService.AddictedSwitchResult) new Gson().fromJson(
                 "{\"data\":{\"adShowNum\":10,\"chaNum\":11,\"downNum\":12,\"activeChaNum\":13,\"deferUp\":14}}",
                 RequestApiService.AddictedSwitchResult.class);
         for (int kind = 0; kind <= 4; kind++) {

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import types.ValueListFactory;
 import util.Holder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,11 +152,5 @@ public class NetworkClientTest {
             }
         });
         assertEquals("failed:" + FORMAT_FAILED, listener.next());
-    }
-
-    @Test
-    public void primitiveResponseTypesAreBoxed() {
-        assertEquals(Integer.class, ValueListFactory.wrap(int.class));
-        assertEquals(Reply.class, ValueListFactory.wrap(Reply.class));
     }
 }

@@ -19,19 +19,16 @@ public final class FailureNotifier implements CatchHandler {
     public final void onCatch() {
         switch (kind) {
             case 0: {
-                ResponseListener listener = this.listener;
                 listener.onFailed("format network json failed");
                 return;
             }
 
             case 1: {
-                ResponseListener listener = this.listener;
                 listener.onFailed("format network json failed");
                 return;
             }
 
             default: {
-                ResponseListener listener = this.listener;
                 listener.onFailed("format network json failed");
                 return;
             }

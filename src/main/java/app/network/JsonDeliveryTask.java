@@ -4,7 +4,6 @@ import com.google.gson.internal.Primitives;
 import com.leyun.core.net.Result;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 
 import org.json.JSONException;
 
@@ -15,7 +14,7 @@ import util.CheckedRunnable;
  * here, so the caller must supply failure handling.
  */
 public final class JsonDeliveryTask implements CheckedRunnable {
-    public final Callback callback;
+    public final NetworkCallback callback;
     public final String json;
     public final Class responseType;
     public final Call call;
@@ -35,14 +34,9 @@ public final class JsonDeliveryTask implements CheckedRunnable {
     public final void run() throws JSONException {
         switch (kind) {
             case 0: {
-                ResponseListener listener = this.listener;
-                Call call = this.call;
-                String json = this.json;
-                Class responseType = this.responseType;
-                NetworkCallback networkCallback = (NetworkCallback) this.callback;
                 // Decoding goes through the converter of the client that issued the request,
                 // reached through the callback.
-                Object o = networkCallback.networkClient.converter.fromJson(json, responseType);
+                Object o = callback.networkClient.converter.fromJson(json, responseType);
                 // The decoded object is cast to the wrapped response type and then to Result. A
                 // mismatch throws ClassCastException out of run.
                 Class clazz = Primitives.wrap(responseType);
@@ -55,12 +49,7 @@ public final class JsonDeliveryTask implements CheckedRunnable {
             }
 
             default: {
-                ResponseListener listener = this.listener;
-                Call call = this.call;
-                String json = this.json;
-                Class responseType = this.responseType;
-                NetworkCallback networkCallback = (NetworkCallback) this.callback;
-                Object o = networkCallback.networkClient.converter.fromJson(json, responseType);
+                Object o = callback.networkClient.converter.fromJson(json, responseType);
                 Class clazz = Primitives.wrap(responseType);
                 Result result = (Result) clazz.cast(o);
                 result.setTag(call.request().tag());

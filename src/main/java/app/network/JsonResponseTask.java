@@ -34,9 +34,6 @@ public final class JsonResponseTask implements Consumer {
         switch (kind) {
             case 0: {
                 NetworkCallback networkCallback = (NetworkCallback) callback;
-                String json = this.json;
-                Class responseType = this.responseType;
-                Call call = this.call;
                 ResponseListener responseListener = (ResponseListener) listener;
                 // getClass() throws NullPointerException here if the callback is null, before
                 // anything is decoded.
@@ -51,9 +48,6 @@ public final class JsonResponseTask implements Consumer {
 
             case 1: {
                 NetworkCallback networkCallback = (NetworkCallback) callback;
-                String json = this.json;
-                Class responseType = this.responseType;
-                Call call = this.call;
                 ResponseListener responseListener = (ResponseListener) listener;
                 networkCallback.getClass();
                 JsonDeliveryTask deliveryTask = new JsonDeliveryTask(networkCallback, json, responseType, call, responseListener, 1);
@@ -64,9 +58,6 @@ public final class JsonResponseTask implements Consumer {
 
             default: {
                 NetworkCallback networkCallback = (NetworkCallback) callback;
-                String json = this.json;
-                Class responseType = this.responseType;
-                Call call = this.call;
                 ResponseListener responseListener = (ResponseListener) listener;
                 networkCallback.getClass();
                 // Throwable is caught around onSuccess too. If the listener itself throws, it also

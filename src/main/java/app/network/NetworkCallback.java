@@ -31,7 +31,6 @@ public final class NetworkCallback implements Callback {
     public final void onFailure(Call call, IOException e) {
         switch (kind) {
             case 0: {
-                Holder holder = this.holder;
                 // The listener can be null. The failure is then dropped and no one is told.
                 ResponseListener listener = (ResponseListener) holder.value;
                 if (listener != null) {
@@ -43,7 +42,6 @@ public final class NetworkCallback implements Callback {
             }
 
             case 1: {
-                Holder holder = this.holder;
                 ResponseListener listener = (ResponseListener) holder.value;
                 if (listener != null) {
                     String message = e.getMessage();
@@ -53,7 +51,6 @@ public final class NetworkCallback implements Callback {
             }
 
             default: {
-                Holder holder = this.holder;
                 ResponseListener listener = (ResponseListener) holder.value;
                 if (listener != null) {
                     String message = e.getMessage();
@@ -77,9 +74,7 @@ public final class NetworkCallback implements Callback {
                     ResponseBody responseBody = response.body();
                     // The whole body is read into memory on this worker thread.
                     String json = responseBody.string();
-                    Class responseType = this.responseType;
                     JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 0);
-                    Holder holder = this.holder;
                     // The body is read before the holder is consulted. The task runs through the
                     // holder, which passes it the stored listener.
                     holder.ifPresent(responseTask);
@@ -89,9 +84,7 @@ public final class NetworkCallback implements Callback {
                 case 1: {
                     ResponseBody responseBody = response.body();
                     String json = responseBody.string();
-                    Class responseType = this.responseType;
                     JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 1);
-                    Holder holder = this.holder;
                     holder.ifPresent(responseTask);
                     return;
                 }
@@ -99,9 +92,7 @@ public final class NetworkCallback implements Callback {
                 default: {
                     ResponseBody responseBody = response.body();
                     String json = responseBody.string();
-                    Class responseType = this.responseType;
                     JsonResponseTask responseTask = new JsonResponseTask(this, json, responseType, call, 2);
-                    Holder holder = this.holder;
                     holder.ifPresent(responseTask);
                 }
             }

@@ -6,10 +6,7 @@ import com.leyun.core.tool.Enhance;
 
 import function.Consumer;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import util.CatchHandler;
-import util.Store;
 
 /**
  * Delivers a message to a listener through a DeferredCall. If that throws, FailureNotifier kind 2
@@ -25,7 +22,6 @@ public final class ResultConsumer implements Consumer, CatchHandler {
     @Override
     public final void accept(Object o) {
         ResponseListener listener = (ResponseListener) o;
-        String message = this.message;
         DeferredCall deferredCall = new DeferredCall(13, listener, message);
         FailureNotifier failureNotifier = new FailureNotifier(listener, 2);
         Enhance.tryCatchRun(deferredCall, failureNotifier);
@@ -33,6 +29,5 @@ public final class ResultConsumer implements Consumer, CatchHandler {
 
     @Override
     public final void onCatch() {
-        ConcurrentHashMap values = Store.values;
     }
 }

@@ -1,6 +1,5 @@
 package banner;
 
-import com.leyun.ads.AdType;
 import com.leyun.ads.BannerAd;
 
 import util.Holder;
@@ -11,15 +10,9 @@ import util.Holder;
 public final class BannerController {
     public final BannerAd adView;
     public final Holder listener = Holder.of(null);
-    private final AdType adType;
 
-    public BannerController(BannerAd adView, AdType adType) {
+    public BannerController(BannerAd adView) {
         this.adView = adView;
-        this.adType = adType;
         adView.addOnAttachStateChangeListener(new BannerAttachListener(this));
-    }
-
-    public AdType getAdType() {
-        return adType;
     }
 }

@@ -14,7 +14,6 @@ import banner.BannerTask;
 
 import callback.AdListener;
 
-import com.leyun.ads.BannerAd;
 import com.leyun.core.component.AgreementAuthActivity;
 import com.leyun.core.net.RequestApiService;
 import com.leyun.user.UserCenter;
@@ -40,7 +39,6 @@ import function.Function;
 import function.Procedure;
 
 import java.util.Map;
-import java.util.Objects;
 
 import listeners.ListenerHolder;
 
@@ -96,18 +94,17 @@ public final class CallbackRouter implements ResultCallback,
 
     @Override
     public void OnBannerClick(int position) {
-        Holder holder = Holder.of(((View) target));
+        Holder holder = Holder.of((View) target);
         holder.ifPresent(new ViewTask(16));
     }
 
     @Override
     public void a(t0_2 data) {
-        com.vivo.mobilead.unified.c.p.d_2.IIIlliII(((com.vivo.mobilead.unified.c.p.d_2) target), data);
+        com.vivo.mobilead.unified.c.p.d_2.IIIlliII((com.vivo.mobilead.unified.c.p.d_2) target, data);
     }
 
     @Override
     public void accept(Object o) {
-        Object target = this.target;
         switch (kind) {
             // The listener gets the default error with the wrapper's source ad.
             case 0: {
@@ -209,7 +206,7 @@ public final class CallbackRouter implements ResultCallback,
             }
 
             default: {
-                LynxSdkChannel$7.d(((LynxSdkChannel$7) target), alertDialog, view);
+                LynxSdkChannel$7.d((LynxSdkChannel$7) target, alertDialog, view);
                 return;
             }
         }
@@ -217,17 +214,17 @@ public final class CallbackRouter implements ResultCallback,
 
     @Override
     public void call(boolean value) {
-        LynxActivity.a(((LynxActivity) target), value);
+        LynxActivity.a((LynxActivity) target, value);
     }
 
     @Override
     public void onSkip() {
-        VivoUserCenter.c(((UserCenter.SkipListener) target));
+        VivoUserCenter.c((UserCenter.SkipListener) target);
     }
 
     @Override
     public void result(UserInfoData userInfoData) {
-        UserCenterManager.d(((UserCenterManager) target), userInfoData);
+        UserCenterManager.d((UserCenterManager) target, userInfoData);
     }
 
     @Override
@@ -236,11 +233,9 @@ public final class CallbackRouter implements ResultCallback,
         // again for that view.
         BannerAttachListener listener = (BannerAttachListener) target;
         BannerController ad = listener.controller;
-        ((BannerAd) ad.adView).removeOnAttachStateChangeListener(listener);
+        ad.adView.removeOnAttachStateChangeListener(listener);
 
-        Objects.toString(ad.getAdType());
-
-        ((BannerAd) ad.adView).removeAllViews();
+        ad.adView.removeAllViews();
         // The banner listener is notified only after the view's children have been removed.
         BannerTask bannerTask = new BannerTask(ad, 4);
         ad.listener.ifPresent(bannerTask);
@@ -248,15 +243,13 @@ public final class CallbackRouter implements ResultCallback,
 
     @Override
     public void perform() {
-        VivoUserCenter.g(((UserCenter.UserSignatureListener) target));
+        VivoUserCenter.g((UserCenter.UserSignatureListener) target);
     }
 
     @Override
     public void call(Object o) {
         // For kinds 0 to 4, a null result falls back to a default instead of a field: -1, except
         // kind 1, which falls back to 2.
-        Integer num1 = -1;
-
         switch (kind) {
             case 0: {
                 ResultCallback callback = (ResultCallback) target;
@@ -265,7 +258,7 @@ public final class CallbackRouter implements ResultCallback,
                     callback.call(RequestApiService.AddictedSwitchResult.a(result).adShowNum);
                     return;
                 }
-                callback.call(num1);
+                callback.call(-1);
                 return;
             }
 
@@ -277,8 +270,7 @@ public final class CallbackRouter implements ResultCallback,
                     return;
                 }
 
-                int num = 2;
-                callback.call(num);
+                callback.call(2);
                 return;
             }
 
@@ -290,7 +282,7 @@ public final class CallbackRouter implements ResultCallback,
                     return;
                 }
 
-                callback.call(num1);
+                callback.call(-1);
                 return;
             }
 
@@ -302,7 +294,7 @@ public final class CallbackRouter implements ResultCallback,
                     return;
                 }
 
-                callback.call(num1);
+                callback.call(-1);
                 return;
             }
 
@@ -314,7 +306,7 @@ public final class CallbackRouter implements ResultCallback,
                     return;
                 }
 
-                callback.call(num1);
+                callback.call(-1);
                 return;
             }
 

@@ -18,7 +18,6 @@ import banner.BannerController;
 import callback.AdListener;
 
 import com.google.gson.Gson;
-import com.leyun.ads.AdType;
 import com.leyun.ads.BannerAd;
 import com.leyun.core.component.AgreementAuthActivity;
 import com.leyun.core.net.RequestApiService;
@@ -209,7 +208,7 @@ public class CallbackRouterTest {
         activity.setContentView(root);
         BannerAd banner = new BannerAd(activity);
         banner.addView(new View(activity));
-        BannerController controller = new BannerController(banner, new AdType("banner"));
+        BannerController controller = new BannerController(banner);
         controller.listener.value = adListener;
         root.addView(banner);
 

@@ -2,21 +2,19 @@ package core;
 
 import app.network.ResponseListener;
 
-import kotlin.jvm.internal.Ref;
-
 /**
  * Logs the gateway's answer to one upload, with the version, ad space and ad type it was for.
  */
 abstract class UploadReporter implements ResponseListener {
     private final ReportManager manager;
-    private final Ref.ObjectRef<String> versionRef;
+    private final String version;
     private final String adSpaceId;
     private final String adType;
     private final String action;
 
-    UploadReporter(ReportManager manager, Ref.ObjectRef<String> versionRef, String adSpaceId, String adType, String action) {
+    UploadReporter(ReportManager manager, String version, String adSpaceId, String adType, String action) {
         this.manager = manager;
-        this.versionRef = versionRef;
+        this.version = version;
         this.adSpaceId = adSpaceId;
         this.adType = adType;
         this.action = action;
@@ -24,11 +22,11 @@ abstract class UploadReporter implements ResponseListener {
 
     @Override
     public void onFailed(String msg) {
-        manager.logReport(versionRef.element, adSpaceId, adType, action + " upload failed:" + msg);
+        manager.logReport(version, adSpaceId, adType, action + " upload failed:" + msg);
     }
 
     @Override
     public void onSuccess(Object obj) {
-        manager.logReport(versionRef.element, adSpaceId, adType, action + " uploaded:" + obj);
+        manager.logReport(version, adSpaceId, adType, action + " uploaded:" + obj);
     }
 }

@@ -1,8 +1,9 @@
 package ad.report
 
+import android.content.pm.PackageManager
 import app.network.NetworkClient
-import com.google.gson.Gson
 import com.android.ads.AdShowListener
+import com.google.gson.Gson
 import com.leyun.ads.AdType
 import com.leyun.ads.core.conf.LeyunAdNetworkConf
 import com.leyun.core.AndroidApplication
@@ -13,11 +14,9 @@ import core.AdUploadData
 import core.ClickReporter
 import core.ReportManager
 import core.ShowReporter
-import kotlin.jvm.internal.Ref
 import listener.ReportSink
 import sdk.SdkHolder
 import support.ReportLocator
-import java.util.Objects
 
 /**
  * Forwards vivo ad callbacks to the "vivo_ad_action_report" event and to reportSink, and uploads
@@ -37,7 +36,6 @@ internal class AdActionListener(
         // The same extras map is reused across callbacks, so "adAction" is overwritten with the
         // latest action each time.
         extras.put("adAction", "${actionPrefix}onAdFailed")
-        Objects.toString(extras.all)
         SdkHolder.instance().onEventObject("vivo_ad_action_report", extras)
         reportSink.onFailed()
     }
@@ -46,18 +44,16 @@ internal class AdActionListener(
         val manager = ReportLocator.reportManager()
         val adTypeName = adType.adType
         val packageName = AndroidApplication.getApplication().packageName
-        // Held in a Ref so that ClickReporter receives the same holder with the resolved version.
-        val versionRef = Ref.ObjectRef<String?>()
         // Falls back to "1.0.0" when the package lookup throws, so the later non-null assertion
         // holds.
-        versionRef.element = runCatching {
-            AndroidApplication.getApplication().packageManager.getPackageInfo(packageName, 1).versionName
+        val version = runCatching {
+            AndroidApplication.getApplication().packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).versionName
         }.getOrDefault("1.0.0")
         // When reporting is disabled, the skip is logged with the app and channel ids instead of
         // being posted.
         if (ReportManager.isReportDisabled()) {
             ReportManager.logSkippedReport(
-                versionRef.element!!,
+                version!!,
                 adSpaceId,
                 adTypeName,
                 "reportExtraAdClick:APP_ID:" + ReportManager.appId + ",CHANNEL_ID:" + ReportManager.channelId
@@ -65,7 +61,7 @@ internal class AdActionListener(
         } else {
             // action code 5 marks a click
             val data = AdUploadData(
-                versionRef.element!!,
+                version!!,
                 ReportManager.appId,
                 SdkHolder.instance().userUuid,
                 adSpaceId,
@@ -78,12 +74,11 @@ internal class AdActionListener(
                 ReportManager.uploadUrl,
                 json,
                 LeyunAdNetworkConf::class.java,
-                ClickReporter(manager, versionRef, adSpaceId, adTypeName)
+                ClickReporter(manager, version, adSpaceId, adTypeName)
             )
         }
         // The SDK event and the sink callback run whether or not the upload was skipped.
         extras.put("adAction", "${actionPrefix}onAdClicked")
-        Objects.toString(extras.all)
         SdkHolder.instance().onEventObject("vivo_ad_action_report", extras)
         reportSink.onClicked()
     }
@@ -92,14 +87,13 @@ internal class AdActionListener(
         val manager = ReportLocator.reportManager()
         val adTypeName = adType.adType
         val packageName = AndroidApplication.getApplication().packageName
-        val versionRef = Ref.ObjectRef<String?>()
-        // Same version fallback as for clicks; ShowReporter shares this holder.
-        versionRef.element = runCatching {
-            AndroidApplication.getApplication().packageManager.getPackageInfo(packageName, 1).versionName
+        // Same version fallback as for clicks.
+        val version = runCatching {
+            AndroidApplication.getApplication().packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).versionName
         }.getOrDefault("1.0.0")
         if (ReportManager.isReportDisabled()) {
             ReportManager.logSkippedReport(
-                versionRef.element!!,
+                version!!,
                 adSpaceId,
                 adTypeName,
                 "reportExtraAdShowError:APP_ID:" + ReportManager.appId + ",CHANNEL_ID:" + ReportManager.channelId
@@ -107,7 +101,7 @@ internal class AdActionListener(
         } else {
             // action code 4 marks a show
             val data = AdUploadData(
-                versionRef.element!!,
+                version!!,
                 ReportManager.appId,
                 SdkHolder.instance().userUuid,
                 adSpaceId,
@@ -120,11 +114,10 @@ internal class AdActionListener(
                 ReportManager.uploadUrl,
                 json,
                 LeyunAdNetworkConf::class.java,
-                ShowReporter(manager, versionRef, adSpaceId, adTypeName)
+                ShowReporter(manager, version, adSpaceId, adTypeName)
             )
         }
         extras.put("adAction", "${actionPrefix}onAdShowed")
-        Objects.toString(extras.all)
         SdkHolder.instance().onEventObject("vivo_ad_action_report", extras)
         reportSink.show()
     }

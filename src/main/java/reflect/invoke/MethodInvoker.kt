@@ -52,19 +52,19 @@ internal class MethodInvoker {
                         // count the array dimensions, then take the element type
                         var dims = 0
                         var rest = params
-                        while (rest.first().toString() == "[") {
+                        while (rest.first() == '[') {
                             dims++
                             rest = rest.substring(1)
                         }
                         // The character after the leading '[' marks gives the element type: "[[I"
                         // becomes one token, and "[Ljava/lang/String;" runs through the first ';'.
-                        token = if (params[dims].toString() == "L") {
-                            params.substring(0, params.indexOfFirst { it.toString() == ";" } + 1)
+                        token = if (params[dims] == 'L') {
+                            params.substring(0, params.indexOf(';') + 1)
                         } else {
                             params.substring(0, dims + 1)
                         }
                     } else if (params.startsWith("L")) {
-                        token = params.substring(0, params.indexOfFirst { it.toString() == ";" } + 1)
+                        token = params.substring(0, params.indexOf(';') + 1)
                     } else {
                         token = params.substring(0, 1)
                     }
@@ -81,7 +81,6 @@ internal class MethodInvoker {
                 arrayOf<Any?>()
             }
             val typeArray = paramTypes.toTypedArray()
-            val invokeArgs = callArgs.asList().toTypedArray()
             val method: Method = try {
                 // getMethod finds only public methods, inherited ones included.
                 clazz.getMethod(methodName, *typeArray)
@@ -108,7 +107,7 @@ internal class MethodInvoker {
                 }
             } catch (e: Throwable) {
             }
-            val result = method.invoke(target, *invokeArgs)
+            val result = method.invoke(target, *callArgs)
             // Void methods yield null.
             return if (method.returnType != Void.TYPE) result else null
         }
